@@ -1,0 +1,25 @@
+package UI;
+
+import RDG.BoughtTicket;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.sql.SQLException;
+
+public class TicketCancel {
+    /**
+     * Cancels a ticket by id. Any error, including non-numeric input, is printed, not thrown.
+     */
+    public static void Menu() throws SQLException {
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        try {
+            BoughtTickets.print();
+            Integer id = Integer.valueOf(input.readLine());
+            BoughtTicket.cancel(id);
+
+            System.out.println("Lístok úspešne stornovaný");
+        } catch (Exception e) {
+            System.out.println(e);
+        }
+    }
+}
