@@ -12,11 +12,11 @@ public class Projekt {
 
     public static void main(String[] args) throws SQLException, IOException, Exception {
         final PGSimpleDataSource dataSource = new PGSimpleDataSource();
-        dataSource.setServerName("db.example");
-        dataSource.setPortNumber(5432);
-        dataSource.setDatabaseName("playground");
-        dataSource.setUser("dbuser@school.example");
-        dataSource.setPassword("DB_PASSWORD");
+        dataSource.setServerName(setting("DB_HOST", "db.example"));
+        dataSource.setPortNumber(Integer.parseInt(setting("DB_PORT", "5432")));
+        dataSource.setDatabaseName(setting("DB_NAME", "playground"));
+        dataSource.setUser(setting("DB_USER", "dbuser@school.example"));
+        dataSource.setPassword(setting("DB_PASSWORD", "DB_PASSWORD"));
 
         // The connection is shared through DbContext and closed here once the main menu returns or
         // throws.
@@ -29,5 +29,13 @@ public class Projekt {
         }
 
         System.out.println("Koniec");
+    }
+
+    /**
+     * The environment variable of this name, or the default when it is not set.
+     */
+    static String setting(String name, String default_value) {
+        String value = System.getenv(name);
+        return value == null ? default_value : value;
     }
 }
