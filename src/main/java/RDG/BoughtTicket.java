@@ -11,12 +11,22 @@ import java.sql.Timestamp;
  * static methods take a ticket id directly.
  */
 public class BoughtTicket {
+    int bought_ticket_id;
     boolean canceled;
     int flight_id;
     int class_id;
     int passenger_id;
     int aircraft_type_id;
     int seat_id;
+
+    public void setBought_ticket_id(int bought_ticket_id) {
+        this.bought_ticket_id = bought_ticket_id;
+    }
+
+    @Override
+    public String toString() {
+        return bought_ticket_id + "\t" + flight_id + "\t" + class_id + "\t" + canceled;
+    }
 
     public int getAircraft_type_id() {
         return aircraft_type_id;
