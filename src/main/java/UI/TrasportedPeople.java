@@ -17,6 +17,7 @@ public class TrasportedPeople {
         Calendar c = Calendar.getInstance();
         // Calendar months are zero-based, so this is 1 February 2013.
         c.set(2013, 1,1,0,0,0);
+        c.set(Calendar.MILLISECOND, 0);
         Timestamp prev = new Timestamp(c.getTimeInMillis());
         c.add(Calendar.YEAR, 1);
         Timestamp from = new Timestamp(c.getTimeInMillis());
