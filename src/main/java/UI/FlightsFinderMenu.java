@@ -1,5 +1,6 @@
 package UI;
 
+import RDG.Classes;
 import RDG.Searchings;
 import TS.FlightDijkstraFinder;
 
@@ -22,7 +23,7 @@ public class FlightsFinderMenu {
             Integer arrival_id = Integer.valueOf(input.readLine());
             System.out.println("Odkedy? (YYYY-MM-DD HH:MM:SS)");
             Timestamp departure_time = Timestamp.valueOf(input.readLine());
-            RDG.Classes.print();
+            Classes.print();
             System.out.println("Ktorá trieda?");
             Integer class_id = Integer.valueOf(input.readLine());
             PassengerTypes.print();
