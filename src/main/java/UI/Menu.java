@@ -7,7 +7,7 @@ import java.sql.SQLException;
 
 public class Menu {
     /**
-     * Loops until "12". Options 5 and 6 both lead into the flight search.
+     * Loops until "12" or the end of the input. Options 5 and 6 both lead into the flight search.
      */
     public static void MainMenu() throws IOException, SQLException, Exception {
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
@@ -26,6 +26,7 @@ public class Menu {
             System.out.println("11 - Prepravení cestujúci");
             System.out.println("12 - return");
             String odpoved = input.readLine();
+            if (odpoved == null) return;
             // A failure inside a submenu is printed and the menu shows again instead of ending the
             // program.
             try {

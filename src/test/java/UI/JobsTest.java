@@ -14,9 +14,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class JobsTest extends ProgramTest {
     @Test
     void start() throws Exception {
-        String out = run();
+        String out = run("12");
         assertTrue(out.startsWith("Pripojil som sa k DB\nVitajte. Možnosti:\n1 - Lety\n"), out);
         assertTrue(out.endsWith("12 - return\nKoniec\n"), out);
+        // The end of the input ends the program as 12 does.
+        out = run("4");
+        assertTrue(out.endsWith("12 - return\nKoniec\n") && !out.contains("Exception"), out);
     }
 
     @Test

@@ -45,14 +45,15 @@ abstract class ProgramTest {
     }
 
     /**
-     * Types the lines, then 12, into UI.Projekt and returns what it printed. Like a terminal, the
-     * input hands over at most one line per read; reading past it throws, so a test whose input
-     * runs short ends instead of looping in the main menu.
+     * Types the lines into UI.Projekt, then ends the input, and returns what it printed. Like a
+     * terminal, the input hands over at most one line per read; reading again after its end
+     * throws, so a program that keeps reading ends instead of looping in the main menu.
      */
     String run(String... lines) throws Exception {
-        byte[] typed = (String.join("\n", lines) + "\n12\n").getBytes(StandardCharsets.UTF_8);
+        byte[] typed = (String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8);
         InputStream in = new InputStream() {
             int position = 0;
+            boolean ended = false;
 
             @Override
             public int read() throws IOException {
@@ -62,7 +63,11 @@ abstract class ProgramTest {
 
             @Override
             public int read(byte[] b, int off, int len) throws IOException {
-                if (position >= typed.length) throw new IOException("no more input");
+                if (position >= typed.length) {
+                    if (ended) throw new IOException("no more input");
+                    ended = true;
+                    return -1;
+                }
                 int n = 0;
                 while (n < len && position < typed.length) {
                     b[off + n++] = typed[position];
