@@ -7,10 +7,10 @@ import RDG.Searchings;
 import RDG.UsersDB;
 
 import UI.BuyTicket;
+import UI.Menu;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class FlightDijkstraFinder {
         // + 100 * 2 = 300.
         System.out.printf("Cena za tuto moznost po zapocitani hladania: %f\n", cena + cena * Math.sqrt(Searchings.num(departure_id, arrival_id, user_id)));
         System.out.println("Chceš si rovno kúpiť lístok? 0/1");
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         // Only an exact "1" buys; any other answer ends without buying.
         if (input.readLine().equals("1")) {
             // Buys one ticket for every flight on the found route.

@@ -5,7 +5,6 @@ import RDG.Flight;
 import RDG.SeatCount;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 
 public class AircraftChange {
@@ -14,7 +13,7 @@ public class AircraftChange {
      * does the flight point to the new aircraft.
      */
     public static void Menu() throws SQLException, Exception {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         try {
 
             FlightsMenu.print();

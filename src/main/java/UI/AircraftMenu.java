@@ -8,7 +8,6 @@ import RDG.ClassesFinder;
 import RDG.SeatCount;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 
 public class AircraftMenu {
@@ -27,7 +26,7 @@ public class AircraftMenu {
      * uses.
      */
     public static void AircraftsMenu() {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         try {
             System.out.println("1 - Zoznam modelov");
             System.out.println("2 - Pridať model");

@@ -6,7 +6,6 @@ import RDG.PassengerType;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class BuyTicket {
     public static void Buy(List<Integer> lety, Integer class_id, Integer passenger_type) throws IOException, SQLException, Exception {
         if (!RDG.Class.exists(class_id)) { throw new Exception("Class w/ this id don't exists");}
         if (!PassengerType.exists(passenger_type)) { throw new Exception("Passenger type w/ this id don't exists");}
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         List<Integer> choosen = lety;
 
         try {

@@ -5,7 +5,6 @@ import RDG.Searchings;
 import TS.FlightDijkstraFinder;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.Timestamp;
 
 public class FlightsFinderMenu {
@@ -14,7 +13,7 @@ public class FlightsFinderMenu {
      * next search between the same cities shows the raised price.
      */
     public static void Menu() {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         try {
             Cities.printCities();
             System.out.println("Odkiaľ? (id mesta)");

@@ -6,7 +6,6 @@ import RDG.Flight;
 import RDG.FlightsFinder;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
@@ -26,7 +25,7 @@ public class FlightsMenu {
      * insert; times are read in Timestamp.valueOf form.
      */
     public static void FlightsMenu() {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         try {
             System.out.println("1 - Zoznam letov");
             System.out.println("2 - Pridať let");

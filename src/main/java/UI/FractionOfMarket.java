@@ -3,7 +3,6 @@ package UI;
 import RDG.FractionOfMarketDB;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Calendar;
@@ -35,7 +34,7 @@ public class FractionOfMarket {
     }
 
     public static void Menu() {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         try {
             System.out.println("Ok, zistiť podiel na trhu. Zadaj dátum od ktorého budeme rátať rok (YYYY-MM-DD HH:MM:SS)");
             // Input must match Timestamp.valueOf format. Bad input throws and is printed below.

@@ -6,11 +6,14 @@ import java.io.InputStreamReader;
 import java.sql.SQLException;
 
 public class Menu {
+    // One reader for the main menu and every submenu, so none loses lines that another has buffered.
+    public static BufferedReader input;
+
     /**
      * Loops until "12" or the end of the input. Options 5 and 6 both lead into the flight search.
      */
     public static void MainMenu() throws IOException, SQLException, Exception {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        input = new BufferedReader(new InputStreamReader(System.in));
         while (true) {
             System.out.println("Vitajte. Možnosti:");
             System.out.println("1 - Lety");

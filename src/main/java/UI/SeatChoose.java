@@ -4,7 +4,6 @@ import RDG.BoughtTicket;
 import RDG.SeatCount;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 
 public class SeatChoose {
@@ -13,7 +12,7 @@ public class SeatChoose {
      * anything is loaded or reserved.
      */
     public static void Menu() throws SQLException, Exception {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         try {
             System.out.println("Vyberáme sedadlo. Na ktorý lístok?:");
             BoughtTickets.print();

@@ -3,7 +3,6 @@ package UI;
 import RDG.BoughtTicket;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 
 public class TicketCancel {
@@ -11,7 +10,7 @@ public class TicketCancel {
      * Cancels a ticket by id. Any error, including non-numeric input, is printed, not thrown.
      */
     public static void Menu() throws SQLException {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         try {
             BoughtTickets.print();
             Integer id = Integer.valueOf(input.readLine());

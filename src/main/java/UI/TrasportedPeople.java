@@ -3,7 +3,6 @@ package UI;
 import RDG.TransportedPeopleDB;
 
 import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Calendar;
@@ -39,7 +38,7 @@ public class TrasportedPeople {
     }
 
     public static void Menu() {
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader input = Menu.input;
         try {
             System.out.println("Ok, zistiť rozdiely prepravených osôb.");
             printStats();
