@@ -123,7 +123,7 @@ public class BoughtTicket {
             s.setInt(1, id);
             s.executeUpdate();
         } catch (Exception e){
-            System.out.println(e);
+            throw e;
         }
     }
 
@@ -197,7 +197,7 @@ public class BoughtTicket {
             s.setInt(2, ticket_id);
             s.executeUpdate();
         } catch (Exception e){
-            System.out.println(e);
+            throw e;
         }
     }
 }
