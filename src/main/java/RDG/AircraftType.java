@@ -30,9 +30,10 @@ public class AircraftType {
      */
     public static boolean exists(int aircraft_type_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from aircraft_types WHERE aircraft_type_id=?");
-        s.setInt(1, aircraft_type_id);
-        return s.executeQuery().next();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from aircraft_types WHERE aircraft_type_id=?")){
+            s.setInt(1, aircraft_type_id);
+            return s.executeQuery().next();
+        }
     }
 
     /**
@@ -58,16 +59,18 @@ public class AircraftType {
     public static void delete(Integer aircraft_type_id)
             throws SQLException, Exception {
         if(!exists(aircraft_type_id))throw new Exception("Aircraft w/ this id don't exists");
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from flights WHERE aircraft_type_id=?");
-        s.setInt(1, aircraft_type_id);
-        if(s.executeQuery().next())throw new Exception("Aircraft w/ this id is used by a flight");
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from flights WHERE aircraft_type_id=?")){
+            s.setInt(1, aircraft_type_id);
+            if(s.executeQuery().next())throw new Exception("Aircraft w/ this id is used by a flight");
+        }
 
         SeatCount seat_count = new SeatCount();
         seat_count.setAircraft_type_id(aircraft_type_id);
         seat_count.delete();
-        s = DbContext.getConnection().prepareStatement("DELETE FROM aircraft_types WHERE aircraft_type_id=?");
-        s.setInt(1, aircraft_type_id);
-        s.executeUpdate();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("DELETE FROM aircraft_types WHERE aircraft_type_id=?")){
+            s.setInt(1, aircraft_type_id);
+            s.executeUpdate();
+        }
     }
 
     /**
@@ -78,14 +81,15 @@ public class AircraftType {
             throws SQLException, Exception {
         for (Class c : ClassesFinder.selectAll()) {
             int booked = SeatCount.countBooked(c.getClass_id(), new_aircraft_id, flight_id);
-            PreparedStatement s = DbContext.getConnection().prepareStatement(
-                    "SELECT \"count\" from seat_count_in_class WHERE aircraft_type_id=? AND class_id=?");
-            s.setInt(1, new_aircraft_id);
-            s.setInt(2, c.getClass_id());
-            ResultSet rs = s.executeQuery();
-            int seats = rs.next() ? rs.getInt(1) : 0;
-            if (booked > seats) {
-                throw new Exception("Aircraft w/ this id has " + seats + " seats in class " + c.getClass_id() + " for " + booked + " tickets");
+            try(PreparedStatement s = DbContext.getConnection().prepareStatement(
+                    "SELECT \"count\" from seat_count_in_class WHERE aircraft_type_id=? AND class_id=?")){
+                s.setInt(1, new_aircraft_id);
+                s.setInt(2, c.getClass_id());
+                ResultSet rs = s.executeQuery();
+                int seats = rs.next() ? rs.getInt(1) : 0;
+                if (booked > seats) {
+                    throw new Exception("Aircraft w/ this id has " + seats + " seats in class " + c.getClass_id() + " for " + booked + " tickets");
+                }
             }
         }
         return true;

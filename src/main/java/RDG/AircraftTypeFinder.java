@@ -12,15 +12,16 @@ public class AircraftTypeFinder {
      */
     public static List<AircraftType> selectAll()
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from aircraft_types ORDER BY aircraft_type_id");
-        ResultSet rs = s.executeQuery();
-        List<AircraftType> res = new ArrayList<>();
-        while (rs.next()){
-            AircraftType tmp = new AircraftType();
-            tmp.setAircraft_type_id(rs.getInt("aircraft_type_id"));
-            tmp.setName(rs.getString("name"));
-            res.add(tmp);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from aircraft_types ORDER BY aircraft_type_id")){
+            ResultSet rs = s.executeQuery();
+            List<AircraftType> res = new ArrayList<>();
+            while (rs.next()){
+                AircraftType tmp = new AircraftType();
+                tmp.setAircraft_type_id(rs.getInt("aircraft_type_id"));
+                tmp.setName(rs.getString("name"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 }

@@ -12,18 +12,19 @@ public class AirportsFinder {
      */
     public static List<Airport> selectAll()
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement(
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement(
                 "SELECT airport_id, airports.name, cities.name AS city_name from airports " +
-                        "INNER JOIN cities ON cities.city_id=airports.city_id ORDER BY airport_id");
-        ResultSet rs = s.executeQuery();
-        List<Airport> res = new ArrayList<>();
-        while (rs.next()){
-            Airport tmp = new Airport();
-            tmp.setAirport_id(rs.getInt("airport_id"));
-            tmp.setName(rs.getString("name"));
-            tmp.setCity_name(rs.getString("city_name"));
-            res.add(tmp);
+                        "INNER JOIN cities ON cities.city_id=airports.city_id ORDER BY airport_id")){
+            ResultSet rs = s.executeQuery();
+            List<Airport> res = new ArrayList<>();
+            while (rs.next()){
+                Airport tmp = new Airport();
+                tmp.setAirport_id(rs.getInt("airport_id"));
+                tmp.setName(rs.getString("name"));
+                tmp.setCity_name(rs.getString("city_name"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 }

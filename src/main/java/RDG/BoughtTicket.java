@@ -108,14 +108,15 @@ public class BoughtTicket {
         if(!exists(id))throw new Exception("Ticket w/ this id don't exists");
         if(ticketCanceled(id))throw new Exception("Ticket w/ this was already canceled");
 
-        PreparedStatement ps = DbContext.getConnection().prepareStatement("SELECT * FROM bought_tickets INNER JOIN flights ON bought_tickets.flight_id=flights.flight_id WHERE bought_ticket_id=?");
-        ps.setInt(1, id);
-        ResultSet rs = ps.executeQuery();
-        while(rs.next()){
-            Timestamp departure = rs.getTimestamp("departure_time");
-            // tickets can't be canceled less than 24 hours before departure
-            Timestamp day_ahead = new Timestamp(System.currentTimeMillis()+(1000*60*60*24));
-            if(departure.compareTo(day_ahead) < 0) throw new Exception("Let o menej ako 24 hodín, nevieš ho zrušiť");
+        try(PreparedStatement ps = DbContext.getConnection().prepareStatement("SELECT * FROM bought_tickets INNER JOIN flights ON bought_tickets.flight_id=flights.flight_id WHERE bought_ticket_id=?")){
+            ps.setInt(1, id);
+            ResultSet rs = ps.executeQuery();
+            while(rs.next()){
+                Timestamp departure = rs.getTimestamp("departure_time");
+                // tickets can't be canceled less than 24 hours before departure
+                Timestamp day_ahead = new Timestamp(System.currentTimeMillis()+(1000*60*60*24));
+                if(departure.compareTo(day_ahead) < 0) throw new Exception("Let o menej ako 24 hodín, nevieš ho zrušiť");
+            }
         }
 
         try(PreparedStatement s = DbContext.getConnection().prepareStatement(
@@ -176,9 +177,10 @@ public class BoughtTicket {
      */
     public static boolean exists(int ticket_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from bought_tickets WHERE bought_ticket_id=?");
-        s.setInt(1,ticket_id);
-        return s.executeQuery().next();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from bought_tickets WHERE bought_ticket_id=?")){
+            s.setInt(1,ticket_id);
+            return s.executeQuery().next();
+        }
     }
 
     /**

@@ -13,17 +13,18 @@ public class BoughtTicketsFinder {
      */
     public static List<BoughtTicket> selectAll()
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from bought_tickets ORDER BY bought_ticket_id");
-        ResultSet rs = s.executeQuery();
-        List<BoughtTicket> res = new ArrayList<>();
-        while (rs.next()){
-            BoughtTicket tmp = new BoughtTicket();
-            tmp.setBought_ticket_id(rs.getInt("bought_ticket_id"));
-            tmp.setFlight_id(rs.getInt("flight_id"));
-            tmp.setClass_id(rs.getInt("class_id"));
-            tmp.setCanceled(rs.getBoolean("canceled"));
-            res.add(tmp);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from bought_tickets ORDER BY bought_ticket_id")){
+            ResultSet rs = s.executeQuery();
+            List<BoughtTicket> res = new ArrayList<>();
+            while (rs.next()){
+                BoughtTicket tmp = new BoughtTicket();
+                tmp.setBought_ticket_id(rs.getInt("bought_ticket_id"));
+                tmp.setFlight_id(rs.getInt("flight_id"));
+                tmp.setClass_id(rs.getInt("class_id"));
+                tmp.setCanceled(rs.getBoolean("canceled"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 }

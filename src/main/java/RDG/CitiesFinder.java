@@ -12,15 +12,16 @@ public class CitiesFinder {
      */
     public static List<City> selectAll()
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from cities ORDER BY city_id");
-        ResultSet rs = s.executeQuery();
-        List<City> res = new ArrayList<>();
-        while (rs.next()){
-            City tmp = new City();
-            tmp.setCity_id(rs.getInt("city_id"));
-            tmp.setName(rs.getString("name"));
-            res.add(tmp);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from cities ORDER BY city_id")){
+            ResultSet rs = s.executeQuery();
+            List<City> res = new ArrayList<>();
+            while (rs.next()){
+                City tmp = new City();
+                tmp.setCity_id(rs.getInt("city_id"));
+                tmp.setName(rs.getString("name"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 }

@@ -32,8 +32,9 @@ public class Class {
      */
     public static boolean exists(int class_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from classes WHERE class_id=?");
-        s.setInt(1, class_id);
-        return s.executeQuery().next();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from classes WHERE class_id=?")){
+            s.setInt(1, class_id);
+            return s.executeQuery().next();
+        }
     }
 }

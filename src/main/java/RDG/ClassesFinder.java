@@ -14,14 +14,15 @@ public class ClassesFinder {
     public static List<Class> selectAll()
             throws SQLException {
         List<Class> res = new ArrayList<>();
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from classes");
-        ResultSet rs = s.executeQuery();
-        while (rs.next()){
-            Class tmp = new Class();
-            tmp.setClass_id(rs.getInt("class_id"));
-            tmp.setClass_name(rs.getString("class_name"));
-            res.add(tmp);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from classes")){
+            ResultSet rs = s.executeQuery();
+            while (rs.next()){
+                Class tmp = new Class();
+                tmp.setClass_id(rs.getInt("class_id"));
+                tmp.setClass_name(rs.getString("class_name"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 }

@@ -10,8 +10,9 @@ public class Companies {
      */
     public static boolean exists(int company_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from companies WHERE company_id=?");
-        s.setInt(1, company_id);
-        return s.executeQuery().next();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from companies WHERE company_id=?")){
+            s.setInt(1, company_id);
+            return s.executeQuery().next();
+        }
     }
 }

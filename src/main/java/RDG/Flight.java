@@ -67,9 +67,10 @@ public class Flight {
      */
     public static boolean exists(int flight_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from flights WHERE flight_id=?");
-        s.setInt(1, flight_id);
-        return s.executeQuery().next();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from flights WHERE flight_id=?")){
+            s.setInt(1, flight_id);
+            return s.executeQuery().next();
+        }
     }
 
     /**
@@ -103,10 +104,11 @@ public class Flight {
      */
     public static void updateAircraftType(Integer flight_id, Integer aircraft_type_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement(
-                "UPDATE flights SET aircraft_type_id=? WHERE flight_id=?");
-        s.setInt(1, aircraft_type_id);
-        s.setInt(2, flight_id);
-        s.executeUpdate();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement(
+                "UPDATE flights SET aircraft_type_id=? WHERE flight_id=?")){
+            s.setInt(1, aircraft_type_id);
+            s.setInt(2, flight_id);
+            s.executeUpdate();
+        }
     }
 }

@@ -13,15 +13,16 @@ public class FlightCostFinder {
      */
     public static List<FlightCost> SelectAll()
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from flight_costs");
-        ResultSet rs = s.executeQuery();
-        List<FlightCost> res = new ArrayList<>();
-        while (rs.next()){
-            FlightCost tmp = new FlightCost();
-            tmp.setFlight_cost_id(rs.getInt("flight_cost_id"));
-            tmp.setPrice_per_km(rs.getDouble("price_per_km"));
-            res.add(tmp);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from flight_costs")){
+            ResultSet rs = s.executeQuery();
+            List<FlightCost> res = new ArrayList<>();
+            while (rs.next()){
+                FlightCost tmp = new FlightCost();
+                tmp.setFlight_cost_id(rs.getInt("flight_cost_id"));
+                tmp.setPrice_per_km(rs.getDouble("price_per_km"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 }

@@ -15,23 +15,24 @@ public class FlightsFinder {
      */
     public static List<Flight> selectAll()
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from flights ORDER BY flight_id");
-        ResultSet rs = s.executeQuery();
-        List<Flight> res = new ArrayList<>();
-        while (rs.next()){
-            Flight tmp = new Flight();
-            tmp.setFlight_id(rs.getInt("flight_id"));
-            tmp.setFlight_name(rs.getString("flight_name"));
-            tmp.setCompany_id(rs.getInt("company_id"));
-            tmp.setAircraft_type_id(rs.getInt("aircraft_type_id"));
-            tmp.setDeparture_airport_id(rs.getInt("departure_airport_id"));
-            tmp.setArrival_airport_id(rs.getInt("arrival_airport_id"));
-            tmp.setDeparture_time(rs.getTimestamp("departure_time"));
-            tmp.setArrival_time(rs.getTimestamp("arrival_time"));
-            tmp.setDistance(rs.getInt("distance"));
-            res.add(tmp);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from flights ORDER BY flight_id")){
+            ResultSet rs = s.executeQuery();
+            List<Flight> res = new ArrayList<>();
+            while (rs.next()){
+                Flight tmp = new Flight();
+                tmp.setFlight_id(rs.getInt("flight_id"));
+                tmp.setFlight_name(rs.getString("flight_name"));
+                tmp.setCompany_id(rs.getInt("company_id"));
+                tmp.setAircraft_type_id(rs.getInt("aircraft_type_id"));
+                tmp.setDeparture_airport_id(rs.getInt("departure_airport_id"));
+                tmp.setArrival_airport_id(rs.getInt("arrival_airport_id"));
+                tmp.setDeparture_time(rs.getTimestamp("departure_time"));
+                tmp.setArrival_time(rs.getTimestamp("arrival_time"));
+                tmp.setDistance(rs.getInt("distance"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 
     /**
@@ -41,7 +42,7 @@ public class FlightsFinder {
      */
     public static Map<String, String> findByID(Integer flight_id, Integer class_id, Integer passenger_type_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement(
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement(
                 "SELECT f.flight_id, f.flight_name, f.departure_time, f.arrival_time, f.distance, c.name, " +
                         "a.name AS aircraft_name, dep.name AS departure_airport, dep_city.name AS departure_city, " +
                         "arr.name AS arrival_airport, arr_city.name AS arrival_city, f.distance*fc.price_per_km AS cena, " +
@@ -54,18 +55,19 @@ public class FlightsFinder {
                     "INNER JOIN airports arr ON arr.airport_id=f.arrival_airport_id " +
                     "INNER JOIN cities arr_city ON arr_city.city_id=arr.city_id " +
                     "INNER JOIN flight_costs fc ON fc.class_id=? AND fc.passenger_type_id=? " +
-                "WHERE f.flight_id=?");
-        s.setInt(1, class_id);
-        s.setInt(2, passenger_type_id);
-        s.setInt(3, flight_id);
-        ResultSet rs = s.executeQuery();
-        ResultSetMetaData meta = rs.getMetaData();
-        Map<String, String> res = new HashMap<>();
-        while (rs.next()){
-            for (int i = 1; i <= meta.getColumnCount(); i++) {
-                res.put(meta.getColumnLabel(i), rs.getString(i));
+                "WHERE f.flight_id=?")){
+            s.setInt(1, class_id);
+            s.setInt(2, passenger_type_id);
+            s.setInt(3, flight_id);
+            ResultSet rs = s.executeQuery();
+            ResultSetMetaData meta = rs.getMetaData();
+            Map<String, String> res = new HashMap<>();
+            while (rs.next()){
+                for (int i = 1; i <= meta.getColumnCount(); i++) {
+                    res.put(meta.getColumnLabel(i), rs.getString(i));
+                }
             }
+            return res;
         }
-        return res;
     }
 }

@@ -15,33 +15,34 @@ public class FractionOfMarketDB {
      */
     public static Map<String, String> selectStats(Timestamp from, Timestamp to)
             throws SQLException{
-        PreparedStatement s = DbContext.getConnection().prepareStatement(
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement(
                 "SELECT name, count(case when flights.departure_time>? AND flights.departure_time<? then 1 else null end)/" +
                     "(SELECT count(case when flights.departure_time>? AND flights.departure_time<? then 1 else null end) " +
                         "FROM flights INNER JOIN bought_tickets ON canceled=false and flights.flight_id=bought_tickets.flight_id)::float*100 as percent " +
                 "FROM flights INNER JOIN bought_tickets ON canceled=false and flights.flight_id=bought_tickets.flight_id " +
                     "INNER JOIN companies ON companies.company_id=flights.company_id " +
-                "GROUP BY companies.company_id");
-        // The bounds are bound twice: first for the per-company count, then for the total in the
-        // subquery.
-        s.setTimestamp(1, from);
-        s.setTimestamp(2, to);
-        s.setTimestamp(3, from);
-        s.setTimestamp(4, to);
-        ResultSet rs = null;
-        try{
-            rs = s.executeQuery();
-        } catch (Exception e){
-            if(e.getMessage().equals("ERROR: division by zero")){
+                "GROUP BY companies.company_id")){
+            // The bounds are bound twice: first for the per-company count, then for the total in the
+            // subquery.
+            s.setTimestamp(1, from);
+            s.setTimestamp(2, to);
+            s.setTimestamp(3, from);
+            s.setTimestamp(4, to);
+            ResultSet rs = null;
+            try{
+                rs = s.executeQuery();
+            } catch (Exception e){
+                if(e.getMessage().equals("ERROR: division by zero")){
 
+                }
+                return null;
             }
-            return null;
-        }
 
-        Map<String, String> res = new HashMap<>();
-        while (rs.next()) {
-            res.put(rs.getString("name"),rs.getString("percent"));
+            Map<String, String> res = new HashMap<>();
+            while (rs.next()) {
+                res.put(rs.getString("name"),rs.getString("percent"));
+            }
+            return res;
         }
-        return res;
     }
 }

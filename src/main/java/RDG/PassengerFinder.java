@@ -12,16 +12,17 @@ public class PassengerFinder {
      */
     public static List<Passenger> selectAll()
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from passengers ORDER BY passenger_id");
-        ResultSet rs = s.executeQuery();
-        List<Passenger> res = new ArrayList<>();
-        while (rs.next()){
-            Passenger tmp = new Passenger();
-            tmp.setPassenger_id(rs.getInt("passenger_id"));
-            tmp.setName(rs.getString("name"));
-            tmp.setId_card(rs.getString("id_card"));
-            res.add(tmp);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from passengers ORDER BY passenger_id")){
+            ResultSet rs = s.executeQuery();
+            List<Passenger> res = new ArrayList<>();
+            while (rs.next()){
+                Passenger tmp = new Passenger();
+                tmp.setPassenger_id(rs.getInt("passenger_id"));
+                tmp.setName(rs.getString("name"));
+                tmp.setId_card(rs.getString("id_card"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 }

@@ -39,9 +39,10 @@ public class PassengerType {
      */
     public static boolean exists(int passenger_type_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from passenger_types WHERE passenger_type_id=?");
-        s.setInt(1, passenger_type_id);
-        return s.executeQuery().next();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from passenger_types WHERE passenger_type_id=?")){
+            s.setInt(1, passenger_type_id);
+            return s.executeQuery().next();
+        }
     }
 
 }

@@ -12,15 +12,16 @@ public class PassengerTypeFinder {
      */
     public static List<PassengerType> selectAll()
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from passenger_types");
-        ResultSet rs = s.executeQuery();
-        List<PassengerType> res = new ArrayList<>();
-        while (rs.next()){
-            PassengerType tmp = new PassengerType();
-            tmp.setPassenger_type_id(rs.getInt("passenger_type_id"));
-            tmp.setPassenger_type_name(rs.getString("passenger_type_name"));
-            res.add(tmp);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from passenger_types")){
+            ResultSet rs = s.executeQuery();
+            List<PassengerType> res = new ArrayList<>();
+            while (rs.next()){
+                PassengerType tmp = new PassengerType();
+                tmp.setPassenger_type_id(rs.getInt("passenger_type_id"));
+                tmp.setPassenger_type_name(rs.getString("passenger_type_name"));
+                res.add(tmp);
+            }
+            return res;
         }
-        return res;
     }
 }

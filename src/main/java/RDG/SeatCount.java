@@ -46,13 +46,15 @@ public class SeatCount {
      * object's class_id.
      */
     public void delete() throws SQLException{
-        PreparedStatement t = DbContext.getConnection().prepareStatement("DELETE FROM seat_count_in_class WHERE aircraft_type_id=?");
-        t.setInt(1, aircraft_type_id);
-        t.executeUpdate();
+        try(PreparedStatement t = DbContext.getConnection().prepareStatement("DELETE FROM seat_count_in_class WHERE aircraft_type_id=?")){
+            t.setInt(1, aircraft_type_id);
+            t.executeUpdate();
+        }
 
-        t = DbContext.getConnection().prepareStatement("DELETE FROM seats WHERE aircraft_type_id=?");
-        t.setInt(1, aircraft_type_id);
-        t.executeUpdate();
+        try(PreparedStatement t = DbContext.getConnection().prepareStatement("DELETE FROM seats WHERE aircraft_type_id=?")){
+            t.setInt(1, aircraft_type_id);
+            t.executeUpdate();
+        }
     }
 
     /**
@@ -60,21 +62,23 @@ public class SeatCount {
      * gives 0, 1, 2, and a count of 0 or less adds no seats.
      */
     public void insert() throws SQLException, Exception{
-        PreparedStatement s = DbContext.getConnection().prepareStatement(
-                "INSERT INTO seat_count_in_class (\"count\", aircraft_type_id, class_id) VALUES (?, ?, ?);");
-        s.setInt(1,count);
-        s.setInt(2,aircraft_type_id);
-        s.setInt(3,class_id);
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement(
+                "INSERT INTO seat_count_in_class (\"count\", aircraft_type_id, class_id) VALUES (?, ?, ?);")){
+            s.setInt(1,count);
+            s.setInt(2,aircraft_type_id);
+            s.setInt(3,class_id);
 
-        s.executeUpdate();
+            s.executeUpdate();
+        }
 
 
         for(int j = 0; j < count; j++){
-            PreparedStatement ps = DbContext.getConnection().prepareStatement("INSERT INTO seats (aircraft_type_id, class_id, seat_number) VALUES (?, ?, ?);");
-            ps.setInt(1,aircraft_type_id);
-            ps.setInt(2,class_id);
-            ps.setInt(3,j);
-            ps.executeUpdate();
+            try(PreparedStatement ps = DbContext.getConnection().prepareStatement("INSERT INTO seats (aircraft_type_id, class_id, seat_number) VALUES (?, ?, ?);")){
+                ps.setInt(1,aircraft_type_id);
+                ps.setInt(2,class_id);
+                ps.setInt(3,j);
+                ps.executeUpdate();
+            }
         }
     }
 
@@ -153,9 +157,10 @@ public class SeatCount {
      */
     public static boolean exists(int seat_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from seats WHERE seat_id=?");
-        s.setInt(1,seat_id);
-        return s.executeQuery().next();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from seats WHERE seat_id=?")){
+            s.setInt(1,seat_id);
+            return s.executeQuery().next();
+        }
     }
 
     /**
@@ -167,17 +172,18 @@ public class SeatCount {
         BoughtTicket b = new BoughtTicket();
         b.findById(ticket_id);
 
-        PreparedStatement s = DbContext.getConnection().prepareStatement(
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement(
                 "SELECT * FROM seats " +
                         "WHERE NOT EXISTS(SELECT * FROM bought_tickets WHERE bought_tickets.seat_id=seats.seat_id AND " +
                             "bought_tickets.flight_id=? AND canceled=false)AND class_id=? AND " +
-                            "aircraft_type_id=? AND seat_id=?");
-        s.setInt(1, b.getFlight_id());
-        s.setInt(2, b.getClass_id());
-        s.setInt(3, b.getAircraft_type_id());
-        s.setInt(4, seat_id);
+                            "aircraft_type_id=? AND seat_id=?")){
+            s.setInt(1, b.getFlight_id());
+            s.setInt(2, b.getClass_id());
+            s.setInt(3, b.getAircraft_type_id());
+            s.setInt(4, seat_id);
 
-        return s.executeQuery().next();
+            return s.executeQuery().next();
+        }
     }
 
     /**
@@ -187,12 +193,13 @@ public class SeatCount {
      */
     public static void changeBookedSeats(int new_aircrcaft_id, int flight_id)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement(
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement(
                 "UPDATE bought_tickets SET seat_id=random_nonbooked_seat_from_aircraft(?, ?, bought_ticket_id) " +
-                        "WHERE flight_id=?");
-        s.setInt(1, flight_id);
-        s.setInt(2, new_aircrcaft_id);
-        s.setInt(3, flight_id);
-        s.executeUpdate();
+                        "WHERE flight_id=?")){
+            s.setInt(1, flight_id);
+            s.setInt(2, new_aircrcaft_id);
+            s.setInt(3, flight_id);
+            s.executeUpdate();
+        }
     }
 }

@@ -15,7 +15,7 @@ public class TransportedPeopleDB {
      */
     public static Map<String, Integer> getStats(Timestamp prev, Timestamp from, Timestamp to)
             throws SQLException {
-        PreparedStatement s = DbContext.getConnection().prepareStatement(
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement(
                 "SELECT name, " +
                     "(SELECT count(case when f.departure_time>? AND f.departure_time<? then 1 else null end) " +
                     "FROM flights as f INNER JOIN bought_tickets ON f.flight_id=bought_tickets.flight_id " +
@@ -23,19 +23,20 @@ public class TransportedPeopleDB {
                     "(SELECT count(case when f.departure_time>? AND f.departure_time<? then 1 else null end) " +
                     "FROM flights as f INNER JOIN bought_tickets ON f.flight_id=bought_tickets.flight_id " +
                     "WHERE canceled=false and companies.company_id=f.company_id) as d " +
-                "FROM companies");
-        // Bound in subquery order: the current window first, then the previous one.
-        s.setTimestamp(1, from);
-        s.setTimestamp(2, to);
-        s.setTimestamp(3, prev);
-        s.setTimestamp(4, from);
-        ResultSet rs = s.executeQuery();
+                "FROM companies")){
+            // Bound in subquery order: the current window first, then the previous one.
+            s.setTimestamp(1, from);
+            s.setTimestamp(2, to);
+            s.setTimestamp(3, prev);
+            s.setTimestamp(4, from);
+            ResultSet rs = s.executeQuery();
 
-        Map<String, Integer> res = new HashMap<>();
-        while (rs.next()) {
-            if(rs.getInt("d")==0)continue;
-            res.put(rs.getString("name"),rs.getInt("d"));
+            Map<String, Integer> res = new HashMap<>();
+            while (rs.next()) {
+                if(rs.getInt("d")==0)continue;
+                res.put(rs.getString("name"),rs.getInt("d"));
+            }
+            return res;
         }
-        return res;
     }
 }

@@ -9,8 +9,9 @@ public class UsersDB {
      */
     public static boolean exists(int user_id)
             throws SQLException{
-        PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from users WHERE user_id=?");
-        s.setInt(1,user_id);
-        return s.executeQuery().next();
+        try(PreparedStatement s = DbContext.getConnection().prepareStatement("SELECT * from users WHERE user_id=?")){
+            s.setInt(1,user_id);
+            return s.executeQuery().next();
+        }
     }
 }
