@@ -24,7 +24,6 @@ public class BuyTicket {
         if (!RDG.Class.exists(class_id)) { throw new Exception("Class w/ this id don't exists");}
         if (!PassengerType.exists(passenger_type)) { throw new Exception("Passenger type w/ this id don't exists");}
         BufferedReader input = Menu.input;
-        List<Integer> choosen = lety;
 
         try {
             System.out.println("Ok, poďme to kúpiť");
@@ -41,7 +40,7 @@ public class BuyTicket {
             }
             // One ticket per flight. If an insert fails partway, the earlier tickets stay and the
             // error is only printed.
-            for (Integer flight_id : choosen)
+            for (Integer flight_id : lety)
             {
                 BoughtTicket.insert(flight_id, class_id, false, passenger_id);
             }

@@ -2,7 +2,6 @@ package UI;
 
 import RDG.TransportedPeopleDB;
 
-import java.io.BufferedReader;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Calendar;
@@ -38,7 +37,6 @@ public class TrasportedPeople {
     }
 
     public static void Menu() {
-        BufferedReader input = Menu.input;
         try {
             System.out.println("Ok, zistiť rozdiely prepravených osôb.");
             printStats();
