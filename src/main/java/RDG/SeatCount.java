@@ -191,13 +191,13 @@ public class SeatCount {
      * random_nonbooked_seat_from_aircraft. The SQL takes the flight id first, the reverse of this
      * method's parameters.
      */
-    public static void changeBookedSeats(int new_aircrcaft_id, int flight_id)
+    public static void changeBookedSeats(int new_aircraft_id, int flight_id)
             throws SQLException {
         try(PreparedStatement s = DbContext.getConnection().prepareStatement(
                 "UPDATE bought_tickets SET seat_id=random_nonbooked_seat_from_aircraft(?, ?, bought_ticket_id) " +
                         "WHERE flight_id=?")){
             s.setInt(1, flight_id);
-            s.setInt(2, new_aircrcaft_id);
+            s.setInt(2, new_aircraft_id);
             s.setInt(3, flight_id);
             s.executeUpdate();
         }
