@@ -95,7 +95,7 @@ public class FlightDijkstraFinder {
 
         System.out.println("Je tu takáto možnosť:");
         List<Integer> res = dist.get(arrival_id);
-        Float cena = (float) 0.0;
+        Float cena = 0.0f;
         System.out.println("\tID\tFlight\tDeparture time \t\t\tArrival time \t\t\tdist \tcompany \t\t\t\taircraft \t\t\t\tdeparture airport \tdeparture city \t\t\tarrival airport \tarr. city\t\t\tCost\tFree seats");
         for (int j = 0; j < res.size(); j++) {
             System.out.print("\t");
