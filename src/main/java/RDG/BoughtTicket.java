@@ -123,8 +123,6 @@ public class BoughtTicket {
                 "UPDATE bought_tickets SET canceled=true WHERE bought_ticket_id=?")){
             s.setInt(1, id);
             s.executeUpdate();
-        } catch (Exception e){
-            throw e;
         }
     }
 
@@ -198,8 +196,6 @@ public class BoughtTicket {
             s.setInt(1, seat_id);
             s.setInt(2, ticket_id);
             s.executeUpdate();
-        } catch (Exception e){
-            throw e;
         }
     }
 }
